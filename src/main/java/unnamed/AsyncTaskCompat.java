@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.os.AsyncTask;
+import android.os.Build;
+
+public class AsyncTaskCompat {
+   public static LegacyExecutor executor;
+
+   /**
+    * The executor is picked once, when the class loads.
+    */
+   public static <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
+      executor.execute(task, params);
+   }
+
+   static {
+      // executeOnExecutor exists only from API 11. Older devices fall back to plain execute().
+      if (Build.VERSION.SDK_INT >= 11) {
+         executor = new HoneycombExecutor();
+      } else {
+         executor = new LegacyExecutor();
+      }
+
+   }
+
+   private static class LegacyExecutor {
+      public LegacyExecutor() {
+      }
+
+      public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
+         // Any Throwable from starting the task, such as running it a second time, is discarded,
+         // and the caller gets no signal.
+         try {
+            task.execute(params);
+         } catch (Throwable throwable) {
+         }
+
+      }
+   }
+
+   @TargetApi(11)
+   private static class HoneycombExecutor extends LegacyExecutor {
+      public HoneycombExecutor() {
+         super();
+      }
+
+      @Override
+      public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
+         try {
+            task.executeOnExecutor(ExecutorHolder.EXECUTOR, params);
+         } catch (Throwable throwable) {
+         }
+
+      }
+   }
+}

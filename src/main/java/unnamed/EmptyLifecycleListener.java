@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * No-op listener for callers that need a LifecycleListener but ignore every event.
+ */
+public class EmptyLifecycleListener
+  implements LifecycleListener
+{
+  @Override
+  public void onDestroy() {}
+  
+  @Override
+  public void onStart() {}
+  
+  @Override
+  public void onStop() {}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public class FixedSizeProvider<T>
+        implements ListPreloader.PreloadSizeProvider<T> {
+    public final int[] size;
+
+    public FixedSizeProvider(int width, int height) {
+        size = new int[]{width, height};
+    }
+
+    @Override
+    public int[] getPreloadSize(T t, int i, int i2) {
+        return Arrays.copyOf(size, size.length);
+    }
+}
