@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.dalsarel.gen.shiwu.base.AppContext;
 import com.dalsarel.gen.shiwu.mogu.DetailBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
 
@@ -11,6 +15,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AnalyticsHelper {
     public static final String TAG = "dev-MainUtil";
@@ -59,7 +65,7 @@ public class AnalyticsHelper {
         Logger.debug("dev-MainUtil", "content=" + content);
         Logger.debug("dev-MainUtil", "url=" + url);
         Logger.debug("dev-MainUtil", "clickable=" + clickable);
-        Tr.c().c(new BroadcastEvent(content, url, clickable));
+        EventBus.getDefault().post(new BroadcastEvent(content, url, clickable));
     }
 
     /**
@@ -142,7 +148,7 @@ public class AnalyticsHelper {
         // example, local 12 and remote 13 raise it, and a code of 0 suppresses it.
         if (localVersion > 0 && remoteVersion > 0 && localVersion < remoteVersion) {
             Logger.debug(TAG, "发现新版本");
-            Tr.c().c(new UpdateEvent());
+            EventBus.getDefault().post(new UpdateEvent());
         } else {
             Logger.debug(TAG, "不需要升级");
         }
@@ -179,7 +185,7 @@ public class AnalyticsHelper {
         HashMap<String, Object> map = new HashMap<>();
         map.put("use_speedy_classloader", true);
         QbSdk.initTbsSettings(map);
-        QbSdk.initX5Environment(AppContext.a, callback);
+        QbSdk.initX5Environment(AppContext.context, callback);
     }
 
     public static void downloadDetailList(VersionCallback downloadCallback){

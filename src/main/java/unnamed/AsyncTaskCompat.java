@@ -48,7 +48,7 @@ public class AsyncTaskCompat {
       @Override
       public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
          try {
-            task.executeOnExecutor(ExecutorHolder.EXECUTOR, params);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
          } catch (Throwable throwable) {
          }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * No-op listener for callers that need a LifecycleListener but ignore every event.
  */

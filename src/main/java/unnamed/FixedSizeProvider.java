@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.ListPreloader;
+
 import java.util.Arrays;
 
 public class FixedSizeProvider<T>

@@ -36,13 +36,13 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         // The loaded event is recorded even when the activity has stopped; only showing the ad is
         // skipped.
         MobclickAgent.onEvent(this.activity, AppConfig.events.INSERT_AD_LOADED, "BaseActivity");
-        if (BaseActivity.isStopped(this.activity)) {
+        if (BaseActivity.getStopped(this.activity)) {
             return;
         }
         // Only the first ad in the list is used, and a null entry there shows nothing.
         if (list.get(0) == null) {
             return;
         }
-        BaseActivity.invokeShowNativeInsertDialog(this.activity, list.get(0), this.slotIndex);
+        BaseActivity.callShowNativeInsertDialog(this.activity, list.get(0), this.slotIndex);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;

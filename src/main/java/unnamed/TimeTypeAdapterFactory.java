@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TimeTypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
 import java.sql.Time;
 
 public final class TimeTypeAdapterFactory

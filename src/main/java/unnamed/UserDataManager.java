@@ -8,7 +8,7 @@ import com.dalsarel.gen.shiwu.base.AppContext;
  */
 public class UserDataManager {
    public static final String TAG = "DataHelper";
-   public PreferenceStore store = new PreferenceStore(AppContext.appContext, "mathCourse");
+   public PreferenceStore store = new PreferenceStore(AppContext.context, "mathCourse");
    public static UserDataManager instance;
    public boolean sessionActive;
    public int studyDuration;
@@ -20,6 +20,9 @@ public class UserDataManager {
    public String lastSource;
    public boolean adsReady;
    public boolean privacyConfirmed;
+   // Set when a sister app's download is offered; MainActivity checks the install on return.
+   public boolean examInstallPending;
+   public boolean lexueInstallPending;
 
    public static UserDataManager getInstance() {
       if (instance == null) {
@@ -159,6 +162,17 @@ public class UserDataManager {
 
    public void setOppoAdHidden(boolean value) {
       this.store.put("opposhiwuhidead", value);
+   }
+
+   /**
+    * How many times the app has started; AppContext adds one at each start.
+    */
+   public int getLaunchCount() {
+      return (Integer)this.store.get("launchCount", 0);
+   }
+
+   public void addLaunchCount() {
+      this.store.put("launchCount", this.getLaunchCount() + 1);
    }
 
    public void setSessionActive(boolean value) {

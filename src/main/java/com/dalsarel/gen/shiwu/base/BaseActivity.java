@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -41,10 +43,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.ActivityStackManager;
 import unnamed.CancelClickListener;
-import unnamed.Da;
 import unnamed.RewardVideoLoadListener;
 import unnamed.BannerAdListener;
 import unnamed.BannerExpressLoadListener;
@@ -59,9 +63,7 @@ import unnamed.UserDataManager;
 import unnamed.AdSdkManager;
 import unnamed.PageAccessRequest;
 import unnamed.CustomEventListener;
-import unnamed.EventBus;
 import unnamed.PackageUtils;
-import unnamed.Subscribe;
 import unnamed.DislikeCallbackNoFilter;
 import unnamed.InterstitialAdListener;
 import unnamed.NativeAdLoadListener;
@@ -80,7 +82,6 @@ import unnamed.NativeInteractionListener;
 import unnamed.NativeDislikeCallback;
 import unnamed.DislikeClickListener;
 import unnamed.StatusBarHelper;
-import unnamed.wa;
 import unnamed.FullScreenVideoListener;
 import unnamed.RestTipListener;
 import unnamed.ConfirmClickListener;
@@ -131,7 +132,7 @@ public class BaseActivity extends AppCompatActivity {
     public ArrayList<TTNativeExpressAd> expressAds;
 
 
-    public Da imageLoader;
+    public RequestManager imageLoader;
     public ViewGroup nativeAdRoot;
     public ImageView nativeAdImage, nativeCloseIcon;
     public TextView nativeDislikeText;
@@ -176,6 +177,24 @@ public class BaseActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
 
         initTTAdNative();
+        if (AppConfig.DebugConfig.useOppoAd) {
+            initOppoRewardAd();
+        }
+    }
+
+    /**
+     * 页面初始化：状态栏与标题栏同色
+     */
+    public void initPage() {
+        setStatusBarHeadGreen();
+    }
+
+    /**
+     * 页面初始化，并加入页面栈；页面在 onDestroy 中自行移出
+     */
+    public void initStackedPage() {
+        initPage();
+        ActivityStackManager.getInstance().addActivity(this);
     }
 
 
@@ -235,13 +254,13 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        UserDataManager.getInstance().setAppVisible(false);
+        UserDataManager.getInstance().setSessionActive(false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        UserDataManager.getInstance().setAppVisible(true);
+        UserDataManager.getInstance().setSessionActive(true);
         // isStopped is cleared in onResume, not onStart, so between onStart and onResume the
         // screen still counts as stopped and the ad loaders skip their work.
         isStopped = false;
@@ -498,7 +517,7 @@ public class BaseActivity extends AppCompatActivity {
         // On this channel, an ad-free user gets no reward video. On all other channels the ad-free
         // state is not checked here.
         if (channnel.equals("sumsung")) {
-            boolean allowed = UserDataManager.getInstance().isAdFree();
+            boolean allowed = UserDataManager.getInstance().isHuaweiAdHidden();
             if (allowed) {
                 return;
             }
@@ -685,7 +704,7 @@ public class BaseActivity extends AppCompatActivity {
             // never stops the dialog from being built.
             ad.getAdLogo().compress(Bitmap.CompressFormat.PNG, 100, os);
             byte[] bytes = os.toByteArray();
-            imageLoader.a(bytes).i().a(logoView);
+            imageLoader.load(bytes).asBitmap().into(logoView);
         } catch (Exception e) {
         } finally {
             try {
@@ -739,7 +758,7 @@ public class BaseActivity extends AppCompatActivity {
         if (hasImg) {
             TTImage image = ad.getImageList().get(0);
             if (image != null && image.isValid()) {
-                imageLoader.a(image.getImageUrl()).a(nativeAdImage);
+                imageLoader.load(image.getImageUrl()).into(nativeAdImage);
             }
         }
 
@@ -748,7 +767,7 @@ public class BaseActivity extends AppCompatActivity {
         image.getWidth();
         String imageUrl = image.getImageUrl();
 
-        imageLoader.a(imageUrl).b(new NativeImageLoadListener(this));
+        imageLoader.load(imageUrl).into(new NativeImageLoadListener(this));
     }
 
 
@@ -821,7 +840,7 @@ public class BaseActivity extends AppCompatActivity {
             if (image != null && image.isValid()) {
                 //图片填充
                 ImageView iv_native_image = convertView.findViewById(R.id.iv_native_image);
-                wa.a(this).a(image.getImageUrl()).a(iv_native_image);
+                Glide.with(this).load(image.getImageUrl()).into(iv_native_image);
             }
         }
 
@@ -829,7 +848,7 @@ public class BaseActivity extends AppCompatActivity {
         TTImage icon = ad.getIcon();
         if (icon != null && icon.isValid()) {
             ImageView iv_native_icon = convertView.findViewById(R.id.iv_native_icon);
-            wa.a(this).a(icon.getImageUrl()).a(iv_native_icon);
+            Glide.with(this).load(icon.getImageUrl()).into(iv_native_icon);
         }
         //交互类型按钮
         Button btn_native_creative = convertView.findViewById(R.id.btn_native_creative);
@@ -915,7 +934,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showNoNetworkDialog(PageAccessRequest request) {
         // The message shows the user's current coin balance, read at the moment the dialog is
         // built.
-        DialogUtils.showConfirmDialog(this, "没网了哦～现在访问页面\n将消费2金币\n现有金币：" + UserDataManager.getInstance().getCoins(),
+        DialogUtils.showConfirmDialog(this, "没网了哦～现在访问页面\n将消费2金币\n现有金币：" + UserDataManager.getInstance().getPoints(),
                 new ExitDialogListener2(this, request));
     }
 
@@ -932,7 +951,7 @@ public class BaseActivity extends AppCompatActivity {
         String channnel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // The ad-free exemption for banners applies only to these two channels.
         if (channnel.equals("huawei") || channnel.equals("sumsung")) {
-            boolean allowed = UserDataManager.getInstance().isAdFree();
+            boolean allowed = UserDataManager.getInstance().isHuaweiAdHidden();
             if (allowed) {
                 return;
             }
@@ -991,7 +1010,7 @@ public class BaseActivity extends AppCompatActivity {
         if (isInterstitialReady) {
             return; // 表示插屏广告已经请求过
         }
-        if (UserDataManager.getInstance().isAdFree()) {
+        if (UserDataManager.getInstance().isHuaweiAdHidden()) {
             return;
         }
         showLoadingDialog();
@@ -1144,7 +1163,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // showNativeInsertDialog and loadNativeImage use imageLoader without a null check. They
         // rely on this assignment having run before the load listener shows the dialog.
-        imageLoader = wa.a(this);
+        imageLoader = Glide.with(this);
         int imageWidth = 1080;
         int imageHeight = 1920;
         AdSlot adSlot = new AdSlot.Builder()
@@ -1228,9 +1247,9 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void initTTAdNative() {
         //创建TTAdNative对象,用于调用广告请求接口
-        TTAdManager ttAdManager = AdSdkManager.getManager();
+        TTAdManager ttAdManager = AdSdkManager.get();
 
-        AdSdkManager.getManager().requestPermissionIfNecessary(this);
+        AdSdkManager.get().requestPermissionIfNecessary(this);
         // The application context is passed so the ad native object does not keep a reference to
         // this activity.
         adNative = ttAdManager.createAdNative(getApplicationContext());

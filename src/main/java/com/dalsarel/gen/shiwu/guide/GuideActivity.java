@@ -201,7 +201,7 @@ public class GuideActivity extends AppCompatActivity {
         String umeng_channel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // Only the "huawei" and "sumsung" channel values, when UserDataManager asks for it, wait
         // splashDelayMs before the delay task runs; all others load the CSJ ad at once.
-        if ((umeng_channel.equals("huawei") || umeng_channel.equals("sumsung")) && UserDataManager.getInstance().shouldDelaySplash()) {
+        if ((umeng_channel.equals("huawei") || umeng_channel.equals("sumsung")) && UserDataManager.getInstance().isNeedAdjustHideAd()) {
             long delayMs = this.splashDelayMs;
             this.handler.postDelayed(new SplashDelayTask(this), delayMs);
         } else {

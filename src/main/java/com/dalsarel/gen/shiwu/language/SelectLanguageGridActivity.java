@@ -14,6 +14,7 @@ import com.dalsarel.gen.shiwu.base.BaseActivity;
 import com.dalsarel.gen.shiwu.main.activity.ActionCompleteBannerActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import unnamed.AnalyticsHelper;
 import unnamed.LanguageUtils;
 import unnamed.AppCodes;
 import unnamed.LanguageSettings;
@@ -77,7 +78,7 @@ public class SelectLanguageGridActivity extends BaseActivity {
         setContentView(R.layout.activity_nianji_select);
         initPage();
         initViews();
-        LanguageUtils.recordPage(SelectLanguageGridActivity.this, TAG);
+        AnalyticsHelper.onEnterPage(SelectLanguageGridActivity.this, TAG);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dalsarel.gen.shiwu.base.BaseActivity;
 import com.dalsarel.gen.shiwu.main.activity.ActionCompleteBannerActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.LanguageUtils;
+import unnamed.AnalyticsHelper;
 import unnamed.MoGuAllBackListener;
 import unnamed.AppCodes;
 import unnamed.ActivityStackManager;
@@ -54,7 +54,7 @@ public class MoGu5XingAllActivity extends BaseActivity {
         setContentView(R.layout.activity_shiwu_5xing_all);
         initStackedPage();
         initViews();
-        LanguageUtils.recordPage(MoGu5XingAllActivity.this, TAG);
+        AnalyticsHelper.onEnterPage(MoGu5XingAllActivity.this, TAG);
     }
 
     @Override

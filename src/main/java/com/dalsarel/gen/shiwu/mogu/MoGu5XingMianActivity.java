@@ -10,7 +10,7 @@ import com.dalsarel.gen.shiwu.R;
 import com.dalsarel.gen.shiwu.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.LanguageUtils;
+import unnamed.AnalyticsHelper;
 import unnamed.MoGuMianBackListener;
 import unnamed.ActivityStackManager;
 
@@ -43,10 +43,10 @@ public class MoGu5XingMianActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_5xing_main);
         initStackedPage();
         initViews();
-        LanguageUtils.recordPage(MoGu5XingMianActivity.this, TAG);
+        AnalyticsHelper.onEnterPage(MoGu5XingMianActivity.this, TAG);
         // Runs after initViews because bannerContainer is assigned there; called earlier, it would
         // receive null.
-        loadBanner(bannerContainer);
+        loadBannerAd(bannerContainer);
     }
 
     @Override

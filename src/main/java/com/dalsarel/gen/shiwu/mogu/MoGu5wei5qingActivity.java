@@ -11,7 +11,7 @@ import com.dalsarel.gen.shiwu.base.BaseActivity;
 import com.dalsarel.gen.shiwu.main.activity.ActionCompleteBannerActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.LanguageUtils;
+import unnamed.AnalyticsHelper;
 import unnamed.MoGu5wei5qingBackListener;
 import unnamed.AppCodes;
 import unnamed.ActivityStackManager;
@@ -54,7 +54,7 @@ public class MoGu5wei5qingActivity extends BaseActivity {
         setContentView(R.layout.activity_5wei5qing);
         initStackedPage();
         initViews();
-        LanguageUtils.recordPage(MoGu5wei5qingActivity.this, TAG);
+        AnalyticsHelper.onEnterPage(MoGu5wei5qingActivity.this, TAG);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dalsarel.gen.shiwu.R;
 import com.dalsarel.gen.shiwu.base.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import unnamed.LanguageUtils;
+import unnamed.AnalyticsHelper;
 import unnamed.BannerYesClickListener;
 
 /**
@@ -39,7 +39,7 @@ public class ActionCompleteBannerActivity extends BaseActivity {
 
         // The container must be looked up before loadBanner, which receives it.
         bannerContainer = (FrameLayout) this.findViewById(R.id.banner_container);
-        loadBanner(this.bannerContainer);
+        loadBannerAd(this.bannerContainer);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ActionCompleteBannerActivity extends BaseActivity {
         setContentView(R.layout.activity_action_complete_with_banner);
         initViews();
 
-        LanguageUtils.recordPage(ActionCompleteBannerActivity.this, TAG);
+        AnalyticsHelper.onEnterPage(ActionCompleteBannerActivity.this, TAG);
     }
 
     @Override

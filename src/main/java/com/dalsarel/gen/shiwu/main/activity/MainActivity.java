@@ -15,13 +15,14 @@ import android.widget.Toast;
 
 import com.dalsarel.gen.shiwu.R;
 import com.dalsarel.gen.shiwu.base.BaseActivity;
-import com.dalsarel.gen.shiwu.mogu.MoGuListActivity;
+import com.dalsarel.gen.shiwu.mogu.MoGu5XingMianActivity;
 import com.dalsarel.gen.shiwu.ponits.PonitsDetailActivity;
 import com.oppo.mobad.api.MobAdManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsHelper;
@@ -34,7 +35,6 @@ import unnamed.LexueDownloadListener;
 import unnamed.MobAdHelper;
 import unnamed.PackageUtils;
 import unnamed.PrivacyAgreeListener;
-import unnamed.Subscribe;
 import unnamed.UpdateDialogListener;
 import unnamed.UpdateEvent;
 import unnamed.UserDataManager;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent intent;
         switch (view.getId()) {
             case R.id.rl_main:
-                intent = new Intent(this, MoGuListActivity.class);
+                intent = new Intent(this, MoGu5XingMianActivity.class);
                 // The list screen reads this extra as its title.
                 intent.putExtra("title", "食物相克小知识");
                 startActivity(intent);
@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // the event's enabled flag.
         if (event == null) return;
         event.getTitle();
-        this.broadcastContent = event.getContent();
-        if (event.isEnabled()) {
+        this.broadcastContent = event.getTitle();
+        if (event.isSelected()) {
             broadcastLayout.setEnabled(true);
         } else {
             broadcastLayout.setEnabled(false);
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         initViews();
         showPrivacyPolicy();
-        AnalyticsHelper.logPage(this, "MainActivity");
+        AnalyticsHelper.onEnterPage(this, "MainActivity");
     }
 
 
@@ -235,26 +235,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             UserDataManager.getInstance().examInstallPending = false;
             if (PackageUtils.isAppInstalled("cn.zcc.primary.exam")) {
                 Toast.makeText(this, "已经成功安装了《小升初试题练习》，获得10金币", Toast.LENGTH_LONG).show();
-                UserDataManager.getInstance().addCoins(10);
+                UserDataManager.getInstance().addPoints(10);
             }
         }
         if (UserDataManager.getInstance().lexueInstallPending) {
             UserDataManager.getInstance().lexueInstallPending = false;
             if (PackageUtils.isAppInstalled("cn.zcc.primarylexueassistant")) {
                 Toast.makeText(this, "已经成功安装了《小学乐学助手》，获得10金币", Toast.LENGTH_LONG).show();
-                UserDataManager.getInstance().addCoins(10);
+                UserDataManager.getInstance().addPoints(10);
             }
         }
 
         // Rebuilt on every resume so coins earned elsewhere or just above show at once.
-        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getCoins() + " 点击查看";
+        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看";
         coinsText.setText(coinsMsg);
         MobclickAgent.onResume(this);
 
-        showBannerIfHidden(bannerContainer2);
+        loadBannerIfHidden(bannerContainer2);
         // Checked on every resume, so the privacy screen keeps coming back until agreement is
         // stored.
-        if (!UserDataManager.getInstance().isPrivacyAgreed()) {
+        if (!UserDataManager.getInstance().isPrivacyProtectEnsured()) {
             startActivityForResult(new Intent(this, PrivacyProtocolActivity.class), 3001);
         }
     }
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void handleBackPress() {
         // After at least 8 launches without a rating, back shows the rating dialog instead of the
         // exit flow.
-        if (UserDataManager.getInstance().getLaunchCount() >= 8 && !UserDataManager.getInstance().isRated()) {
+        if (UserDataManager.getInstance().getLaunchCount() >= 8 && !UserDataManager.getInstance().isMarketScored()) {
             DialogUtils.showChoiceDialog(this, "如果你喜欢这个APP的话，\n请给我们好评吧～",
                     "去给好评", "退出", "分享APP", new ExitDialogListener(this));
             return;
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ((RelativeLayout) findViewById(R.id.rl_share)).setOnClickListener(this); //分享应用
         coinsText = findViewById(R.id.tv_jinbi); //金币数
         // Same text as in onResume, so the count is right before the first resume.
-        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getCoins() + " 点击查看";
+        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看";
         coinsText.setText(coinsMsg);
         coinsText.setOnClickListener(this);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handed to BaseActivity.onCustomEvent by pages that override it.
+ */
+public interface CustomEventListener {
+}

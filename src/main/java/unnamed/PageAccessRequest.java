@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A page's request to be opened, handed to BaseActivity.showNoNetworkDialog.
+ */
+public interface PageAccessRequest extends ExitCallback {
+}
