@@ -239,6 +239,19 @@ public class AnalyticsHelper {
     }
 
     /**
+     * The privacy notice, shown only while no agreement is stored: agree or refuse go to the
+     * listener.
+     */
+    public static void showPrivacyDialog(Context context, PrivacyAgreeListener listener) {
+        if (UserDataManager.getInstance().isPrivacyProtectEnsured()) {
+            return;
+        }
+        DialogUtils.showMessageDialog(context, "隐私政策",
+                "感谢您使用本应用！我们非常重视您的个人信息和隐私保护，请阅读并同意《隐私政策》后继续使用。",
+                "同意", listener).negativeButton.setText("不同意");
+    }
+
+    /**
      * Cuts at the first ".docx", so "a-b.docx" gives "a-b". Null input or a name without ".docx"
      * returns null.
      */

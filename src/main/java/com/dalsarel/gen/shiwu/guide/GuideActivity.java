@@ -91,6 +91,19 @@ public class GuideActivity extends AppCompatActivity {
      */
     public Handler handler = new Handler(Looper.getMainLooper());
 
+    // Static accessors used by the splash ad listeners
+    public static void callJumpToMain(GuideActivity activity) {
+        activity.jumpToMain();
+    }
+
+    public static String getPosId(GuideActivity activity) {
+        return activity.getPosId();
+    }
+
+    public static void callInitOppoSplash(GuideActivity activity) {
+        activity.initOppoSplash();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

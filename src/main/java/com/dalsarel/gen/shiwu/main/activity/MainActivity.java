@@ -125,6 +125,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    // Static accessor used by the callback classes
+    public static void callShareApp(MainActivity activity) {
+        activity.shareApp();
+    }
+
     //分享APP
     private void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -166,11 +171,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void broadcastContent(BroadcastEvent event) {
-        // Null events are ignored; otherwise the content is stored and the broadcast area follows
-        // the event's enabled flag.
+        // Null events are ignored; otherwise the content is stored and shown, and the broadcast
+        // area follows the event's enabled flag.
         if (event == null) return;
         event.getTitle();
         this.broadcastContent = event.getTitle();
+        broadcastTextView.setText(broadcastContent);
         if (event.isSelected()) {
             broadcastLayout.setEnabled(true);
         } else {
@@ -185,6 +191,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initViews();
         showPrivacyPolicy();
         AnalyticsHelper.onEnterPage(this, "MainActivity");
+        AnalyticsHelper.loadRemoteConfig(this, null);
     }
 
 
@@ -306,6 +313,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initViews() {
         //群发文字
         broadcastTextView = findViewById(R.id.tv_broadcast);
+        broadcastLayout = findViewById(R.id.fl_broadcast);
         ((RelativeLayout) findViewById(R.id.rl_main)).setOnClickListener(this);
         ((RelativeLayout) findViewById(R.id.rl_share)).setOnClickListener(this); //分享应用
         coinsText = findViewById(R.id.tv_jinbi); //金币数
