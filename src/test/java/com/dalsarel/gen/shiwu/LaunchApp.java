@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,6 +44,14 @@ public class LaunchApp {
         }
         System.out.println("showing " + screen.getClass().getSimpleName() + ":");
         print(screen.getWindow().getDecorView());
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            System.out.println("with its dialog:");
+            print(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
+        Intent next = shadowOf(screen).peekNextStartedActivity();
+        if (next != null) {
+            System.out.println("and it has asked for " + next.getComponent().getShortClassName());
+        }
     }
 
     private static void print(View view) {

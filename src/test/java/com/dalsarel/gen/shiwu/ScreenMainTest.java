@@ -158,6 +158,7 @@ public class ScreenMainTest extends ScreenTestBase {
         click(activity, R.id.ll_app_shengchu);
         clickDialog(R.id.btn_dialog_positive);
         assertEquals("market://details?id=cn.zcc.primary.exam", next(activity).getDataString());
+        assertTrue(data().examInstallPending);
         controller.pause().resume();
         assertFalse(data().examInstallPending);
         install("cn.zcc.primary.exam");

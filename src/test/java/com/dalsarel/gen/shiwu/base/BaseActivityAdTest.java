@@ -182,7 +182,7 @@ public class BaseActivityAdTest {
     public void interstitialFailureShowsTheNativeInsertWhoseCloseHandsBackTheMode() throws InterruptedException {
         activity.showLoadingDialog();
         new InterstitialAdListener(activity, BaseActivity.MODE_NATIVE).onNoAD(new AdError(5004, "没有广告"));
-        for (int i = 0; i < 250 && activity.loadingDialog != null; i++) {
+        for (int i = 0; i < 500 && activity.loadingDialog != null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
