@@ -21,9 +21,6 @@ public class PreferenceStore {
         if (defaultValue instanceof Integer) {
             return preferences.getInt(key, (Integer) defaultValue);
         }
-        if (defaultValue instanceof Long) {
-            return preferences.getLong(key, (Long) defaultValue);
-        }
         return preferences.getString(key, (String) defaultValue);
     }
 
@@ -33,8 +30,6 @@ public class PreferenceStore {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
         } else {
             editor.putString(key, (String) value);
         }

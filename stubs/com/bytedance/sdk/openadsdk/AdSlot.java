@@ -3,22 +3,16 @@ package com.bytedance.sdk.openadsdk;
 
 /**
  * What an ad request asks for. The stand-in ads are made from the code id, the accepted image
- * size and the reward; the other settings are kept as given.
+ * size and the reward; the other settings are accepted and not used.
  */
 public class AdSlot {
     private String codeId;
-    private boolean supportDeepLink;
     private int imgAcceptedWidth;
     private int imgAcceptedHeight;
     private float expressViewAcceptedWidth;
     private float expressViewAcceptedHeight;
-    private int nativeAdType;
-    private int adCount = 1;
     private String rewardName;
     private int rewardAmount;
-    private String userID;
-    private String mediaExtra;
-    private int orientation;
 
     public String getCodeId() {
         return codeId;
@@ -57,7 +51,6 @@ public class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            slot.supportDeepLink = supportDeepLink;
             return this;
         }
 
@@ -74,12 +67,10 @@ public class AdSlot {
         }
 
         public Builder setNativeAdType(int nativeAdType) {
-            slot.nativeAdType = nativeAdType;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 
@@ -94,17 +85,14 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

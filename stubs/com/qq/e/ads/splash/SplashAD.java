@@ -26,7 +26,6 @@ public class SplashAD {
     private final String posId;
     private final SplashADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private LoadAdParams loadAdParams;
     private long remaining = DURATION_MS;
     private boolean dismissed;
 
@@ -58,7 +57,6 @@ public class SplashAD {
     }
 
     public void setLoadAdParams(LoadAdParams params) {
-        this.loadAdParams = params;
     }
 
     public void fetchAndShowIn(final ViewGroup container) {
