@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -119,7 +121,10 @@ public class ScreenMainTest extends ScreenTestBase {
         View banner = activity.findViewById(R.id.ll_main_banner);
         View panel = activity.findViewById(R.id.ll_tuiguang);
         assertEquals(View.GONE, panel.getVisibility());
-        click(activity, R.id.ll_main_banner);
+        // A finger tap, not performClick: a disabled row would swallow it.
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, banner.getVisibility());
         click(activity, R.id.img_tuiguang_close);

@@ -326,8 +326,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //初始化首页Banner
         mainBannerLayout = findViewById(R.id.ll_main_banner);
         mainBannerLayout.setOnClickListener(this); //触发展开推广
-        // The banner starts disabled; this method never enables it.
-        mainBannerLayout.setEnabled(false);
 
         //初始化升初乐学推广
         promotionLayout = findViewById(R.id.ll_tuiguang);
