@@ -29,11 +29,12 @@ public class AsyncTaskCompat {
       }
 
       public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
-         // Any Throwable from starting the task, such as running it a second time, is discarded,
-         // and the caller gets no signal.
+         // Any Throwable from starting the task, such as running it a second time, reaches the
+         // caller.
          try {
             task.execute(params);
          } catch (Throwable throwable) {
+            throw throwable;
          }
 
       }
@@ -50,6 +51,7 @@ public class AsyncTaskCompat {
          try {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
          } catch (Throwable throwable) {
+            throw throwable;
          }
 
       }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.util.Objects;
+
 /**
  * 下载任务信息对象
  */
@@ -50,5 +52,11 @@ public class DownloadTaskInfo {
         }
         // Any other type falls back to identity equality.
         return super.equals(object);
+    }
+
+    @Override
+    public int hashCode() {
+        // An empty path equals a null one in equals, so both hash alike.
+        return Objects.hash(downloadId, statusCode, totalLength, TextUtils.isEmpty(filePath) ? "" : filePath);
     }
 }

@@ -28,6 +28,8 @@ public class ExitDialogListener2 implements DialogUtils.ConfirmListener {
 
     @Override
     public void onCancel() {
-        this.listener.onCancel();
+        if (this.listener != null) {
+            this.listener.onCancel();
+        }
     }
 }

@@ -43,20 +43,27 @@ public class OssDownloadCallback implements  Callback {
             Logger.error("dev-OssFileManager", "total------>" + total);
             long sum =0;
             inputStream = response.body().byteStream();
+            // An error status writes nothing and is reported as a failure.
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             fos = new FileOutputStream(file);
             while ((len = inputStream.read(buf)) != -1) {
                 sum+= len;
                 fos.write(buf, 0, len);
                 Logger.error("dev-OssFileManager", "current------>" + sum);
                 // The sum is multiplied in long arithmetic before the cast, so large files don't
-                // overflow. For example, 1024 of 4096 bytes gives 25.
-                listener.onProgress((int) (sum * 100 / total));
+                // overflow. For example, 1024 of 4096 bytes gives 25. An unknown length (-1)
+                // reports no progress.
+                if (total > 0) listener.onProgress((int) (sum * 100 / total));
             }
             fos.flush();
             // Success is reported after the flush but before the streams are closed in finally.
             this.listener.onSuccess(fileName);
         } catch (IOException e1) {
             Logger.error("dev-OssFileManager",e1.toString());
+            // A partly written file is removed, so it is not later taken for a complete one.
+            if (fos != null) file.delete();
             this.listener.onFailed("下载失败，"+e1.toString());
         } finally {
             // Close errors are only logged, because success or failure has already been reported.

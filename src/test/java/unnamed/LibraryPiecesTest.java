@@ -160,7 +160,11 @@ public class LibraryPiecesTest {
             }
         };
         AsyncTaskCompat.execute(task, "go");
-        AsyncTaskCompat.execute(task, "again");
+        try {
+            AsyncTaskCompat.execute(task, "again");
+            fail("a second start reaches the caller");
+        } catch (IllegalStateException expected) {
+        }
         task.get(5, TimeUnit.SECONDS);
         assertTrue(ran.get());
     }

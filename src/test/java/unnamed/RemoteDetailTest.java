@@ -114,6 +114,13 @@ public class RemoteDetailTest {
         AnalyticsHelper.downloadDetail(bean("03-c.docx"), listener);
         awaitEnd();
         assertEquals("failed", calls.get(calls.size() - 1));
+        assertFalse(new File(AppConfig.Local.dir + "03-c.docx").exists());
+        calls.clear();
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        AnalyticsHelper.downloadDetail(bean("05-e.docx"), listener);
+        awaitEnd();
+        assertEquals("[failed]", calls.toString());
+        assertFalse(new File(AppConfig.Local.dir + "05-e.docx").exists());
         calls.clear();
         server.shutdown();
         AnalyticsHelper.downloadDetail(bean("04-d.docx"), listener);

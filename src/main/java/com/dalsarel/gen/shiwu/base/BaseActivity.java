@@ -761,6 +761,10 @@ public class BaseActivity extends AppCompatActivity {
                 imageLoader.load(image.getImageUrl()).into(nativeAdImage);
             }
         }
+        if (!hasImg) {
+            dismissLoadingDialog();
+            return;
+        }
 
         TTImage image = ad.getImageList().get(0);
 
@@ -1013,11 +1017,14 @@ public class BaseActivity extends AppCompatActivity {
         if (UserDataManager.getInstance().isHuaweiAdHidden()) {
             return;
         }
+        // A stopped screen or disabled ads send no request, so no loading dialog is shown and the
+        // flag stays clear for a later call.
+        if (isStopped || !PackageUtils.isAdEnabled()) {
+            return;
+        }
         showLoadingDialog();
         showInterstitialAd(mode);
-        // The flag is set whether or not showInterstitialAd actually sent a request (it returns
-        // early when stopped or ads are disabled). After the first call, every later call on this
-        // activity returns at once.
+        // After the first request, every later call on this activity returns at once.
         isInterstitialReady = true;
     }
 
@@ -1054,10 +1061,10 @@ public class BaseActivity extends AppCompatActivity {
 
     private UnifiedBannerView reloadBannerView() {
         if (bannerView != null) {
-            // The old banner is removed from whatever bannerContainer holds now. loadBannerAd
-            // assigns the new container before calling this, so the old view is only detached if
-            // it sits in that same container.
-            bannerContainer.removeView(bannerView);
+            // The old banner is removed from the container that holds it, which may differ from
+            // the new bannerContainer that loadBannerAd assigns before calling this.
+            ViewGroup oldContainer = (ViewGroup) bannerView.getParent();
+            if (oldContainer != null) oldContainer.removeView(bannerView);
             bannerView.destroy();
             bannerView = null;
         }

@@ -58,7 +58,7 @@ public class NianjiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return items != null ? items.size() : -1;
+        return items != null ? items.size() : 0;
     }
 
     @Override

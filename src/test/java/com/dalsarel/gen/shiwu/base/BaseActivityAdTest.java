@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dalsarel.gen.shiwu.main.activity.ActionCompleteBannerActivity;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -34,6 +37,7 @@ import java.util.List;
 
 import unnamed.BannerAdListener;
 import unnamed.InterstitialAdListener;
+import unnamed.NativeAdLoadListener;
 import unnamed.RewardVideoLoadListener;
 import unnamed.UserDataManager;
 
@@ -160,6 +164,10 @@ public class BaseActivityAdTest {
         assertNull("hidden by the stored flag", activity.loadingDialog);
 
         UserDataManager.getInstance().setHuaweiAdHidden(false);
+        controller.pause().stop();
+        activity.showInterstitialIfAllowed(BaseActivity.MODE_INTERSTITIAL);
+        assertNull("no request while stopped", activity.loadingDialog);
+        controller.start().resume();
         activity.showInterstitialIfAllowed(BaseActivity.MODE_INTERSTITIAL);
         ProgressDialog loading = activity.loadingDialog;
         assertTrue(loading.isShowing());
@@ -201,6 +209,20 @@ public class BaseActivityAdTest {
         activity.nativeCloseIcon.performClick();
         assertFalse(insert.isShowing());
         assertEquals(Arrays.asList(BaseActivity.MODE_NATIVE), activity.modes);
+    }
+
+    @Test
+    public void nativeInsertWithoutImageOnlyClosesTheLoadingDialog() {
+        activity.showLoadingDialog();
+        TTNativeAd noImage = new TTNativeAd(activity, new AdSlot.Builder().setCodeId("insert").build()) {
+            @Override
+            public List<TTImage> getImageList() {
+                return new ArrayList<>();
+            }
+        };
+        new NativeAdLoadListener(activity, BaseActivity.MODE_NATIVE).onNativeAdLoad(Arrays.asList(noImage));
+        assertNull(activity.loadingDialog);
+        assertFalse(activity.nativeInsertDialog.isShowing());
     }
 
     @Test

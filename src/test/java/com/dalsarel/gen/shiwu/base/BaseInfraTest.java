@@ -97,6 +97,9 @@ public class BaseInfraTest {
         activity.showNoNetworkDialog(request());
         click(R.id.btn_dialog_negative);
         assertEquals("confirm;cancel;", calls.toString());
+        activity.showNoNetworkDialog(null);
+        click(R.id.btn_dialog_negative);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.showNoNetworkDialog(request());
         click(R.id.btn_dialog_positive);
