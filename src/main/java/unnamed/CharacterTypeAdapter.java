@@ -25,7 +25,7 @@ public final class CharacterTypeAdapter extends TypeAdapter<Character> {
             if(str.length() != 1) {
                 throw new JsonSyntaxException("Expecting character, got: " + str);
             } else {
-                return Character.valueOf(str.charAt(0));
+                return str.charAt(0);
             }
         }
     }

@@ -19,7 +19,7 @@ public class LanguageSelectListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         LanguageSettings.getInstance().setSelectedIndex(position);
-        RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = activity.findViewById(R.id.recyclerview);
         ((NianjiGridAdapter) recyclerView.getAdapter()).refresh();
     }
 }

@@ -1214,7 +1214,7 @@ public class BaseActivity extends AppCompatActivity {
             // The tip dialog is reset and its confirm listener cleared before it is dismissed,
             // then dropped. The next showEnsureDialog builds a new one.
             tipDialog.reset();
-            tipDialog.setPositiveButton(getResources().getString(R.string.ensure), (CustomDialog.OnConfirmListener) null);
+            tipDialog.setPositiveButton(getResources().getString(R.string.ensure), null);
             tipDialog.dismiss();
             tipDialog = null;
         }

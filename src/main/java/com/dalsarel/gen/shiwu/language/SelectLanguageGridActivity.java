@@ -6,7 +6,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalsarel.gen.shiwu.R;
@@ -50,14 +49,14 @@ public class SelectLanguageGridActivity extends BaseActivity {
     }
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new LanguageBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new LanguageBackListener(this));
 
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         ((TextView) findViewById(R.id.tv_title)).setText("切换年级");
 
-        ((TextView) findViewById(R.id.tv_selected)).setOnClickListener(new LanguageConfirmListener(this));
+        findViewById(R.id.tv_selected).setOnClickListener(new LanguageConfirmListener(this));
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
 
 
         NianjiGridAdapter adapter = new NianjiGridAdapter(this, LanguageUtils.getNames());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.dalsarel.gen.shiwu.R;
 import com.dalsarel.gen.shiwu.base.BaseActivity;
@@ -27,8 +26,8 @@ public class MoGu5XingMianActivity extends BaseActivity implements View.OnClickL
     public FrameLayout bannerContainer;
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new MoGuMianBackListener(this));
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        findViewById(R.id.btn_back).setOnClickListener(new MoGuMianBackListener(this));
+        bannerContainer = findViewById(R.id.banner_container);
         // Each id registered here needs a matching case in onClick; an id with no case falls to
         // default and does nothing.
         findViewById(R.id.ll_5xing_all).setOnClickListener(this);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.dalsarel.gen.shiwu.R;
 import com.dalsarel.gen.shiwu.base.BaseActivity;
@@ -42,9 +41,9 @@ public class MoGu5seActivity extends BaseActivity {
 
 
     private void initViews() {
-        ((ImageView) findViewById(R.id.btn_back)).setOnClickListener(new MoGu5seBackListener(this));
+        findViewById(R.id.btn_back).setOnClickListener(new MoGu5seBackListener(this));
 
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
     }
 
 

@@ -25,8 +25,8 @@ public class ActionCompleteBannerActivity extends BaseActivity {
 
     private void initViews() {
 
-        TextView message = (TextView) findViewById(R.id.tv_message);
-        Button yesButton = (Button) findViewById(R.id.btn_yes);
+        TextView message = findViewById(R.id.tv_message);
+        Button yesButton = findViewById(R.id.btn_yes);
 
         Intent intent = getIntent();
         String messageText = intent.getStringExtra("message");
@@ -38,7 +38,7 @@ public class ActionCompleteBannerActivity extends BaseActivity {
         yesButton.setOnClickListener(new BannerYesClickListener(this));
 
         // The container must be looked up before loadBanner, which receives it.
-        bannerContainer = (FrameLayout) this.findViewById(R.id.banner_container);
+        bannerContainer = this.findViewById(R.id.banner_container);
         loadBannerAd(this.bannerContainer);
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -76,13 +75,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         public WeakReference<MainActivity> activityRef;
 
         public MainActivityHandler(MainActivity activity) {
-            this.activityRef = new WeakReference(activity);
+            this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MainActivity activity = (MainActivity) this.activityRef.get();
+            MainActivity activity = this.activityRef.get();
             if (activity != null) {
                 activity.backOnce = false;
             }
@@ -314,8 +313,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         //群发文字
         broadcastTextView = findViewById(R.id.tv_broadcast);
         broadcastLayout = findViewById(R.id.fl_broadcast);
-        ((RelativeLayout) findViewById(R.id.rl_main)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.rl_share)).setOnClickListener(this); //分享应用
+        findViewById(R.id.rl_main).setOnClickListener(this);
+        findViewById(R.id.rl_share).setOnClickListener(this); //分享应用
         coinsText = findViewById(R.id.tv_jinbi); //金币数
         // Same text as in onResume, so the count is right before the first resume.
         String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看";
