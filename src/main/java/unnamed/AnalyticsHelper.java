@@ -94,7 +94,7 @@ public class AnalyticsHelper {
         final String filePathName = PathUtils.getRootDir() + File.separator + "app_version.json";
         // The same path is used as the download target and given to the callback, so the callback
         // reads the file that was just written.
-        HttpClient.download("http://files.example/primary/app_version.json", PathUtils.getRootDir() + File.separator + "app_version.json",new VersionCheckCallback(filePathName,context,versionCallback));
+        HttpClient.download("http://files.example/primary/app_version.json", filePathName,new VersionCheckCallback(filePathName,context,versionCallback));
     }
     public static void checkUpdate(Context context,String str) {
         compareVersion(context,str);

@@ -31,11 +31,7 @@ public class AsyncTaskCompat {
       public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
          // Any Throwable from starting the task, such as running it a second time, reaches the
          // caller.
-         try {
-            task.execute(params);
-         } catch (Throwable throwable) {
-            throw throwable;
-         }
+         task.execute(params);
 
       }
    }
@@ -48,11 +44,7 @@ public class AsyncTaskCompat {
 
       @Override
       public <T> void execute(AsyncTask<T, ?, ?> task, T... params) {
-         try {
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
-         } catch (Throwable throwable) {
-            throw throwable;
-         }
+         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 
       }
    }

@@ -168,7 +168,6 @@ public class ColorQuantizer {
 
       // Example: sampleFactor 10 gives 30 + 9 / 3 = 33, so alpha shrinks by 1/33 per decay step.
       decayFactor = 30 + (sampleFactor - 1) / 3;
-      byte[] p = pixels;
 
       // Example: 300000 bytes at sampleFactor 10 gives 10000 samples and a decay step every 100
       // samples.
@@ -204,9 +203,9 @@ public class ColorQuantizer {
       int j;
       for (j = 0; j < samplePixels; ) {
          // Channels are shifted left by 4 to match the network's scale.
-         int b = (p[pix + 0] & 0xff) << BIAS_SHIFT;
-         int g = (p[pix + 1] & 0xff) << BIAS_SHIFT;
-         int r = (p[pix + 2] & 0xff) << BIAS_SHIFT;
+         int b = (pixels[pix + 0] & 0xff) << BIAS_SHIFT;
+         int g = (pixels[pix + 1] & 0xff) << BIAS_SHIFT;
+         int r = (pixels[pix + 2] & 0xff) << BIAS_SHIFT;
          i = findClosestNode(b, g, r);
          alterSingle(alpha, i, b, g, r);
          if (rad != 0) {

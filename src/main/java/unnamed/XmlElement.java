@@ -58,8 +58,7 @@ public class XmlElement {
         try {
             docBuilder = docBuilderFactory.newDocumentBuilder();
             Document doc = docBuilder.parse(xmlInputStream);
-            Element rootElement = doc.getDocumentElement();
-            this.element = rootElement;
+            this.element = doc.getDocumentElement();
         } catch (ParserConfigurationException e) {
         } catch (IOException e) {
             // I/O errors are rethrown wrapped in SAXException, so callers deal with a single

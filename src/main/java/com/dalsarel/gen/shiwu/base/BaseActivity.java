@@ -24,7 +24,6 @@ import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -517,8 +516,7 @@ public class BaseActivity extends AppCompatActivity {
         // On this channel, an ad-free user gets no reward video. On all other channels the ad-free
         // state is not checked here.
         if (channnel.equals("sumsung")) {
-            boolean allowed = UserDataManager.getInstance().isHuaweiAdHidden();
-            if (allowed) {
+            if (UserDataManager.getInstance().isHuaweiAdHidden()) {
                 return;
             }
         }
@@ -572,8 +570,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return; // 取消横幅广告
         }
 
@@ -606,8 +603,7 @@ public class BaseActivity extends AppCompatActivity {
 
     //默认加载激励视频
     public void loadDefaultRewardVideo() {
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return;  // 不播放激励视频
         }
 
@@ -621,8 +617,7 @@ public class BaseActivity extends AppCompatActivity {
     public void loadFullScreenVideoIfAllowed() {
         // Here the ad switch is checked before isStopped, the reverse of the other loaders. Both
         // must pass before the loading dialog is shown.
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return;
         }
         // 界面不可用不加载
@@ -643,8 +638,7 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // 允许才能进行插屏
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return; // 取消插屏广告
         }
 
@@ -768,10 +762,7 @@ public class BaseActivity extends AppCompatActivity {
 
         TTImage image = ad.getImageList().get(0);
 
-        image.getWidth();
-        String imageUrl = image.getImageUrl();
-
-        imageLoader.load(imageUrl).into(new NativeImageLoadListener(this));
+        imageLoader.load(image.getImageUrl()).into(new NativeImageLoadListener(this));
     }
 
 
@@ -955,8 +946,7 @@ public class BaseActivity extends AppCompatActivity {
         String channnel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // The ad-free exemption for banners applies only to these two channels.
         if (channnel.equals("huawei") || channnel.equals("sumsung")) {
-            boolean allowed = UserDataManager.getInstance().isHuaweiAdHidden();
-            if (allowed) {
+            if (UserDataManager.getInstance().isHuaweiAdHidden()) {
                 return;
             }
         }
@@ -969,15 +959,13 @@ public class BaseActivity extends AppCompatActivity {
         lastBannerTime = System.currentTimeMillis();
 
         // 系统判断不符合条件的不进行广告加载
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return; // 取消横幅广告
         }
 
         // 加载广点通横幅广告
         bannerContainer = container;
-        UnifiedBannerView bannerView = reloadBannerView();
-        bannerView.loadAD();
+        reloadBannerView().loadAD();
     }
 
 
@@ -1155,8 +1143,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void loadHeaderInterstitial(int mode) {
-        boolean allowed = PackageUtils.isAdEnabled();
-        if (!allowed) {
+        if (!PackageUtils.isAdEnabled()) {
             return;
         }
         Logger.info(TAG, "加载头条插屏 ！ ");
@@ -1254,12 +1241,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     private void initTTAdNative() {
         //创建TTAdNative对象,用于调用广告请求接口
-        TTAdManager ttAdManager = AdSdkManager.get();
-
         AdSdkManager.get().requestPermissionIfNecessary(this);
         // The application context is passed so the ad native object does not keep a reference to
         // this activity.
-        adNative = ttAdManager.createAdNative(getApplicationContext());
+        adNative = AdSdkManager.get().createAdNative(getApplicationContext());
         // Creating the list here lets onDestroy and the express listeners use it without a null
         // check.
         expressAds = new ArrayList<>();

@@ -215,8 +215,7 @@ public class GuideActivity extends AppCompatActivity {
         // Only the "huawei" and "sumsung" channel values, when UserDataManager asks for it, wait
         // splashDelayMs before the delay task runs; all others load the CSJ ad at once.
         if ((umeng_channel.equals("huawei") || umeng_channel.equals("sumsung")) && UserDataManager.getInstance().isNeedAdjustHideAd()) {
-            long delayMs = this.splashDelayMs;
-            this.handler.postDelayed(new SplashDelayTask(this), delayMs);
+            this.handler.postDelayed(new SplashDelayTask(this), this.splashDelayMs);
         } else {
             this.loadCsjSplashAd();
         }

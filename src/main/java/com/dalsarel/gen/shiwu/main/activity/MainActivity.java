@@ -173,7 +173,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Null events are ignored; otherwise the content is stored and shown, and the broadcast
         // area follows the event's enabled flag.
         if (event == null) return;
-        event.getTitle();
         this.broadcastContent = event.getTitle();
         broadcastTextView.setText(broadcastContent);
         if (event.isSelected()) {
@@ -253,8 +252,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // Rebuilt on every resume so coins earned elsewhere or just above show at once.
-        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看";
-        coinsText.setText(coinsMsg);
+        coinsText.setText("拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看");
         MobclickAgent.onResume(this);
 
         loadBannerIfHidden(bannerContainer2);
@@ -317,8 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         findViewById(R.id.rl_share).setOnClickListener(this); //分享应用
         coinsText = findViewById(R.id.tv_jinbi); //金币数
         // Same text as in onResume, so the count is right before the first resume.
-        String coinsMsg = "拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看";
-        coinsText.setText(coinsMsg);
+        coinsText.setText("拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看");
         coinsText.setOnClickListener(this);
 
         bannerContainer2 = findViewById(R.id.banner_container);
