@@ -62,9 +62,9 @@ public class AnalyticsHelper {
         String content=RemoteConfigParser.getContent(string);
         String url=RemoteConfigParser.getUrl(string);
         boolean clickable=RemoteConfigParser.isClickable(string);
-        Logger.debug("dev-MainUtil", "content=" + content);
-        Logger.debug("dev-MainUtil", "url=" + url);
-        Logger.debug("dev-MainUtil", "clickable=" + clickable);
+        Logger.debug(TAG, "content=" + content);
+        Logger.debug(TAG, "url=" + url);
+        Logger.debug(TAG, "clickable=" + clickable);
         EventBus.getDefault().post(new BroadcastEvent(content, url, clickable));
     }
 
@@ -219,7 +219,7 @@ public class AnalyticsHelper {
      */
     public static void downloadDetail(DetailBean bean, DownloadCheckListener checkListener){
         if(bean==null){
-            Logger.error("dev-MainUtil","请检查文件下载的入参，为空？");
+            Logger.error(TAG,"请检查文件下载的入参，为空？");
             return;
         }
         String name=bean.getName();

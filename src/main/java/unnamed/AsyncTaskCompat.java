@@ -16,7 +16,7 @@ public class AsyncTaskCompat {
 
    static {
       // executeOnExecutor exists only from API 11. Older devices fall back to plain execute().
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
          executor = new HoneycombExecutor();
       } else {
          executor = new LegacyExecutor();
@@ -36,7 +36,7 @@ public class AsyncTaskCompat {
       }
    }
 
-   @TargetApi(11)
+   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
    private static class HoneycombExecutor extends LegacyExecutor {
       public HoneycombExecutor() {
          super();

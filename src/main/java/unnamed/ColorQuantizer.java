@@ -38,8 +38,8 @@ public class ColorQuantizer {
    public int[][] network; // the network itself
    public int pixelsLength;
    public int[] netIndex = new int[256]; // for network lookup
-   public int[] biasx = new int[256]; // bias and freq arrays for learning
-   public int[] freq = new int[256];
+   public int[] biasx = new int[NETWORK_SIZE]; // bias and freq arrays for learning
+   public int[] freq = new int[NETWORK_SIZE];
    public int[] radPower = new int[INITIAL_RADIUS]; // precomputed neighbourhood weights
    public int decayFactor; // divisor for the learning rate decay
 
@@ -50,14 +50,14 @@ public class ColorQuantizer {
 
       int i;
       int[] k;
-      network = new int[256][];
+      network = new int[NETWORK_SIZE][];
 
-      for (i = 0; i < 256; ++i) {
+      for (i = 0; i < NETWORK_SIZE; ++i) {
          network[i] = new int[4];
          k = network[i];
          // Entries start spaced along the grey diagonal at the learning scale of value << 4. For
          // example, i = 255 gives (255 << 12) / 256 = 4080, which is 255 << 4.
-         k[1] = k[2] = (i << 12) / 256;
+         k[1] = k[2] = (i << 12) / NETWORK_SIZE;
          k[0] = k[1];
          freq[i] = 256;
          biasx[i] = 0;
@@ -65,12 +65,12 @@ public class ColorQuantizer {
    }
 
    public byte[] getColormap() {
-      byte[] map = new byte[3 * 256];
-      int[] index = new int[256];
+      byte[] map = new byte[3 * NETWORK_SIZE];
+      int[] index = new int[NETWORK_SIZE];
 
       int i;
       int d;
-      for (i = 0; i < 256; ++i) {
+      for (i = 0; i < NETWORK_SIZE; ++i) {
          // Slot [3] holds the index the entry had before sorting, set by unbias(). This maps it
          // back, so the colormap comes out in pre-sort order, matching what searchNetworkIndex
          // returns.
@@ -79,7 +79,7 @@ public class ColorQuantizer {
 
       d = 0;
 
-      for (i = 0; i < 256; ++i) {
+      for (i = 0; i < NETWORK_SIZE; ++i) {
          int j = index[i];
          map[d++] = (byte) network[j][0];
          map[d++] = (byte) network[j][1];
@@ -103,13 +103,13 @@ public class ColorQuantizer {
       int j;
       int smallpos;
       int[] q;
-      for (j = 0; j < 256; ++j) {
+      for (j = 0; j < NETWORK_SIZE; ++j) {
          q = network[j];
          smallpos = j; //Index on g
          int smallval = q[1];
 
          //Find smallest g from j onwards
-         for (i = j + 1; i < 256; ++i) {
+         for (i = j + 1; i < NETWORK_SIZE; ++i) {
             q = network[i];
             if (q[1] < smallval) {
                smallpos = i;
@@ -248,12 +248,12 @@ public class ColorQuantizer {
    }
 
    public void unbias() {
-      for (int i = 0; i < 256; ++i) {
+      for (int i = 0; i < NETWORK_SIZE; ++i) {
          // Drops the << 4 learning scale so components fall back into 0..255. It also records each
          // entry's current slot for later lookups.
-         network[i][0] >>= 4;
-         network[i][1] >>= 4;
-         network[i][2] >>= 4;
+         network[i][0] >>= BIAS_SHIFT;
+         network[i][1] >>= BIAS_SHIFT;
+         network[i][2] >>= BIAS_SHIFT;
          network[i][3] = i;
       }
 
@@ -272,8 +272,8 @@ public class ColorQuantizer {
       }
 
       r_temp = i + radius;
-      if (r_temp > 256) {
-         r_temp = 256;
+      if (r_temp > NETWORK_SIZE) {
+         r_temp = NETWORK_SIZE;
       }
 
       int j = i + 1;
@@ -351,9 +351,9 @@ public class ColorQuantizer {
             bestbiaspos = i;
          }
 
-         a_val = freq[i] >> 10;
+         a_val = freq[i] >> BETA_SHIFT;
          freq[i] -= a_val;
-         biasx[i] += a_val << 10;
+         biasx[i] += a_val << GAMMA_SHIFT;
       }
 
       freq[bestpos] += FREQ_STEP;
@@ -373,16 +373,16 @@ public class ColorQuantizer {
       int i = netIndex[g];
       int j = i - 1;
 
-      while (i < 256 && j >= 0 || // Starts at netIndex[g] and work outwards
-              i < 256 || j >= 0) {
+      while (i < NETWORK_SIZE && j >= 0 || // Starts at netIndex[g] and work outwards
+              i < NETWORK_SIZE || j >= 0) {
          int dist;
          int[] p;
-         if (i < 256) {
+         if (i < NETWORK_SIZE) {
             p = network[i++];
             dist = p[1] - g; //inx key
 
             if (dist >= bestd) {
-               i = 256;
+               i = NETWORK_SIZE;
             } else {
                if (dist < 0) {
                   dist = -dist;

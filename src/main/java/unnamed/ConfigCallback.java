@@ -21,7 +21,7 @@ public class ConfigCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Logger.error("dev-MainUtil", "列表下载失败，" + e.toString());
+        Logger.error(AnalyticsHelper.TAG, "列表下载失败，" + e.toString());
         callback.onFailed(e.toString());
     }
 

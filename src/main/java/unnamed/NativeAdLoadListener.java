@@ -22,8 +22,8 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
     @Override
     public void onError(int i, String message) {
-        Logger.log("BaseActivity", "load error : " + i + ", " + message);
-        Logger.log("BaseActivity", "头条插屏加载失败 ！ ");
+        Logger.log(BaseActivity.TAG, "load error : " + i + ", " + message);
+        Logger.log(BaseActivity.TAG, "头条插屏加载失败 ！ ");
         // A failure is recorded, the insert-ad shown flag is set to false, and the loading dialog
         // is closed.
         MobclickAgent.onEvent(this.activity, AppConfig.events.INSERT_AD_LOAD_ERROR, "BaseActivity");

@@ -101,7 +101,7 @@ public class UserDataManager {
    }
 
    public int getStudyDuration() {
-      Logger.log("DataHelper", "当前学习时长=" + this.studyDuration);
+      Logger.log(TAG, "当前学习时长=" + this.studyDuration);
       return this.studyDuration;
    }
 

@@ -216,9 +216,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK; back goes through handleBackPress and is never passed to
-        // super.
-        if (keyCode == 4) {
+        // Back goes through handleBackPress and is never passed to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
             return false;
         }
