@@ -26,8 +26,8 @@ public class AnalyticsHelper {
         downloadVersionFile(context,versionCallback);
     }
 
-    public static void handleAdConfig(String string) {
-        applyAdConfig(string);
+    public static void handleAdConfig(String config) {
+        applyAdConfig(config);
     }
 
     public static void loadRemoteConfig(Context context, VersionCallback versionCallback) {
@@ -58,10 +58,10 @@ public class AnalyticsHelper {
         return arrayList;
     }
 
-    public static void applyBroadcastConfig(String string) {
-        String content=RemoteConfigParser.getContent(string);
-        String url=RemoteConfigParser.getUrl(string);
-        boolean clickable=RemoteConfigParser.isClickable(string);
+    public static void applyBroadcastConfig(String config) {
+        String content=RemoteConfigParser.getContent(config);
+        String url=RemoteConfigParser.getUrl(config);
+        boolean clickable=RemoteConfigParser.isClickable(config);
         Logger.debug(TAG, "content=" + content);
         Logger.debug(TAG, "url=" + url);
         Logger.debug(TAG, "clickable=" + clickable);
@@ -72,17 +72,17 @@ public class AnalyticsHelper {
      * Reads three per-channel ad-hidden flags from the config and stores them. isAdHidden reads
      * them back.
      */
-    public static void applyAdConfig(String content) {
-        boolean oppo= RemoteConfigParser.isOppoAdHidden(content);
+    public static void applyAdConfig(String config) {
+        boolean oppo= RemoteConfigParser.isOppoAdHidden(config);
 
         Logger.debug(TAG, "获取到远程配置，Oppo渠道的广告是否屏蔽：" + oppo);
         UserDataManager.getInstance().setOppoAdHidden( oppo);
 
-        boolean ali=RemoteConfigParser.isAliAdHidden(content);
+        boolean ali=RemoteConfigParser.isAliAdHidden(config);
         Logger.debug(TAG, "获取到远程配置，Ali渠道的广告是否屏蔽：" + ali);
         UserDataManager.getInstance().setAliAdHidden(ali);
 
-        boolean huawei=RemoteConfigParser.isHuaweiAdHidden(content);
+        boolean huawei=RemoteConfigParser.isHuaweiAdHidden(config);
         Logger.debug(TAG, "获取到远程配置，三星渠道的广告是否屏蔽：" + huawei);
         UserDataManager.getInstance().setHuaweiAdHidden(huawei);
     }
@@ -96,8 +96,8 @@ public class AnalyticsHelper {
         // reads the file that was just written.
         HttpClient.download("http://files.example/primary/app_version.json", filePathName,new VersionCheckCallback(filePathName,context,versionCallback));
     }
-    public static void checkUpdate(Context context,String str) {
-        compareVersion(context,str);
+    public static void checkUpdate(Context context,String config) {
+        compareVersion(context,config);
     }
 
     public static List<String> getMentalityTopics() {
@@ -119,8 +119,8 @@ public class AnalyticsHelper {
         return arrayList;
     }
 
-    public static void handleBroadcastConfig(String string) {
-        applyBroadcastConfig(string);
+    public static void handleBroadcastConfig(String config) {
+        applyBroadcastConfig(config);
     }
 
     /**
@@ -140,9 +140,9 @@ public class AnalyticsHelper {
         return false;
     }
 
-    public static void compareVersion(Context context, String string) {
+    public static void compareVersion(Context context, String config) {
         int localVersion = PackageUtils.getVersionCode(context);
-        int remoteVersion= RemoteConfigParser.getVersionCode(string);
+        int remoteVersion= RemoteConfigParser.getVersionCode(config);
 
         // An update is raised only when both codes are positive and the remote one is higher. For
         // example, local 12 and remote 13 raise it, and a code of 0 suppresses it.
@@ -204,10 +204,10 @@ public class AnalyticsHelper {
     private static ArrayList<DetailBean> listFromContent(String content){
         Gson gson= new Gson();
         final JsonParser parser = new JsonParser();
-        JsonArray Jarray = parser.parse(content).getAsJsonArray();
+        JsonArray jsonArray = parser.parse(content).getAsJsonArray();
         ArrayList<DetailBean> beans= new ArrayList<>();
-        for(JsonElement obj : Jarray ){
-            DetailBean bean = gson.fromJson(obj , DetailBean.class);
+        for(JsonElement element : jsonArray ){
+            DetailBean bean = gson.fromJson(element , DetailBean.class);
             beans.add(bean);
         }
         return beans;
@@ -225,8 +225,8 @@ public class AnalyticsHelper {
         String name=bean.getName();
         String url=bean.getUrl();
         // The name is appended directly to AppConfig.Local.dir.
-        String dir=AppConfig.Local.dir+name;
-        File file=new File(dir);
+        String path=AppConfig.Local.dir+name;
+        File file=new File(path);
         if(file.exists()){
             checkListener.onReady();
         }else{
@@ -234,8 +234,8 @@ public class AnalyticsHelper {
         }
     }
 
-    public static void onEnterPage(Context context, String str) {
-        MobclickAgent.onEvent(context, "EnterPage", str);
+    public static void onEnterPage(Context context, String page) {
+        MobclickAgent.onEvent(context, "EnterPage", page);
     }
 
     /**
@@ -277,8 +277,8 @@ public class AnalyticsHelper {
      * called.
      */
     public static void downloadDetailListIfAbsent(VersionCallback downloadCallback) {
-        String dir=AppConfig.Local.dir+AppConfig.Local.listFileName;
-        File file=new File(dir);
+        String path=AppConfig.Local.dir+AppConfig.Local.listFileName;
+        File file=new File(path);
         if (!file.exists()){
             downloadDetailList(downloadCallback);
         }

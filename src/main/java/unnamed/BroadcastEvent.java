@@ -1,30 +1,30 @@
 package unnamed;
 
 /**
- * Mutable holder for a title, url and selection flag; the no-arg constructor leaves both strings
- * null and selected false.
+ * The main screen's broadcast line: its content, url and whether it is clickable; the no-arg
+ * constructor leaves both strings null and clickable false.
  */
 public class BroadcastEvent {
-    public String title;
+    public String content;
     public String url;
-    public boolean selected;
+    public boolean clickable;
 
     public String getUrl() {
         return url;
     }
 
-    public String getTitle() {
-        return title;
+    public String getContent() {
+        return content;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isClickable() {
+        return clickable;
     }
 
-    public BroadcastEvent(String title, String url, boolean selected) {
-        this.title = title;
+    public BroadcastEvent(String content, String url, boolean clickable) {
+        this.content = content;
         this.url = url;
-        this.selected = selected;
+        this.clickable = clickable;
     }
 
     public BroadcastEvent() {
@@ -34,11 +34,11 @@ public class BroadcastEvent {
         this.url = url;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setContent(String content) {
+        this.content = content;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 }

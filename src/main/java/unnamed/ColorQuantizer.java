@@ -266,24 +266,24 @@ public class ColorQuantizer {
     */
    public void alterNeighbour(int radius, int i, int b, int g, int r) {
       int lo = i - radius;
-      int r_temp;
+      int hi;
       if (lo < -1) {
          lo = -1;
       }
 
-      r_temp = i + radius;
-      if (r_temp > NETWORK_SIZE) {
-         r_temp = NETWORK_SIZE;
+      hi = i + radius;
+      if (hi > NETWORK_SIZE) {
+         hi = NETWORK_SIZE;
       }
 
       int j = i + 1;
       int k = i - 1;
       int m = 1;
 
-      while (j < r_temp || k > lo) {
+      while (j < hi || k > lo) {
          int a = radPower[m++];
          int[] p;
-         if (j < r_temp) {
+         if (j < hi) {
             p = network[j++];
 
             try {
@@ -328,32 +328,32 @@ public class ColorQuantizer {
             dist = -dist;
          }
 
-         int a_val = n[1] - g;
-         if (a_val < 0) {
-            a_val = -a_val;
+         int diff = n[1] - g;
+         if (diff < 0) {
+            diff = -diff;
          }
 
-         dist += a_val;
-         a_val = n[2] - r;
-         if (a_val < 0) {
-            a_val = -a_val;
+         dist += diff;
+         diff = n[2] - r;
+         if (diff < 0) {
+            diff = -diff;
          }
 
-         dist += a_val;
+         dist += diff;
          if (dist < bestd) {
             bestd = dist;
             bestpos = i;
          }
 
-         a_val = dist - (biasx[i] >> 12);
-         if (a_val < bestbiasd) {
-            bestbiasd = a_val;
+         diff = dist - (biasx[i] >> 12);
+         if (diff < bestbiasd) {
+            bestbiasd = diff;
             bestbiaspos = i;
          }
 
-         a_val = freq[i] >> BETA_SHIFT;
-         freq[i] -= a_val;
-         biasx[i] += a_val << GAMMA_SHIFT;
+         diff = freq[i] >> BETA_SHIFT;
+         freq[i] -= diff;
+         biasx[i] += diff << GAMMA_SHIFT;
       }
 
       freq[bestpos] += FREQ_STEP;
@@ -388,19 +388,19 @@ public class ColorQuantizer {
                   dist = -dist;
                }
 
-               int a_val = p[0] - b;
-               if (a_val < 0) {
-                  a_val = -a_val;
+               int diff = p[0] - b;
+               if (diff < 0) {
+                  diff = -diff;
                }
 
-               dist += a_val;
+               dist += diff;
                if (dist < bestd) {
-                  a_val = p[2] - r;
-                  if (a_val < 0) {
-                     a_val = -a_val;
+                  diff = p[2] - r;
+                  if (diff < 0) {
+                     diff = -diff;
                   }
 
-                  dist += a_val;
+                  dist += diff;
                   if (dist < bestd) {
                      bestd = dist;
                      best = p[3];
@@ -419,19 +419,19 @@ public class ColorQuantizer {
                   dist = -dist;
                }
 
-               int b_value = p[0] - b;
-               if (b_value < 0) {
-                  b_value = -b_value;
+               int diff = p[0] - b;
+               if (diff < 0) {
+                  diff = -diff;
                }
 
-               dist += b_value;
+               dist += diff;
                if (dist < bestd) {
-                  b_value = p[2] - r;
-                  if (b_value < 0) {
-                     b_value = -b_value;
+                  diff = p[2] - r;
+                  if (diff < 0) {
+                     diff = -diff;
                   }
 
-                  dist += b_value;
+                  dist += diff;
                   if (dist < bestd) {
                      bestd = dist;
                      best = p[3];

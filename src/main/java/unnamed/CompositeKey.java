@@ -32,10 +32,10 @@ public class CompositeKey implements Key {
             return false;
         }
 
-        CompositeKey that1 = (CompositeKey) that;
+        CompositeKey other = (CompositeKey) that;
 
-        if (!stringId.equals(that1.stringId)) return false;
-        if (!nextKey.equals(that1.nextKey)) return false;
+        if (!stringId.equals(other.stringId)) return false;
+        if (!nextKey.equals(other.nextKey)) return false;
 
         return true;
     }

@@ -46,10 +46,10 @@ public class FileDescriptorBitmapDecoder implements ResourceDecoder<ParcelFileDe
     }
 
     @Override
-    public Resource<Bitmap> decode(ParcelFileDescriptor parcelFileDescriptor, int i, int i2) throws IOException {
-        // The pool given to the decoder is also handed to the wrapping resource, and i and i2 pass
+    public Resource<Bitmap> decode(ParcelFileDescriptor parcelFileDescriptor, int width, int height) throws IOException {
+        // The pool given to the decoder is also handed to the wrapping resource, and width and height pass
         // through unchanged as the target size.
-        return BitmapResource.obtain(this.bitmapDecoder.decode(parcelFileDescriptor, this.bitmapPool, i, i2, this.decodeFormat), this.bitmapPool);
+        return BitmapResource.obtain(this.bitmapDecoder.decode(parcelFileDescriptor, this.bitmapPool, width, height, this.decodeFormat), this.bitmapPool);
     }
 
     @Override

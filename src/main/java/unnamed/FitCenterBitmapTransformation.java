@@ -30,9 +30,8 @@ public class FitCenterBitmapTransformation extends BitmapTransformation {
     }
 
     @Override
-    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-        // i and i2 are the target width and height; the pool lets fitCenter reuse a bitmap for the
-        // output.
-        return TransformationUtils.fitCenter(bitmap, bitmapPool, i, i2);
+    public Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+        // The pool lets fitCenter reuse a bitmap for the output.
+        return TransformationUtils.fitCenter(bitmap, bitmapPool, outWidth, outHeight);
     }
 }

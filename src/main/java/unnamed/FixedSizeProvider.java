@@ -13,7 +13,7 @@ public class FixedSizeProvider<T>
     }
 
     @Override
-    public int[] getPreloadSize(T t, int i, int i2) {
+    public int[] getPreloadSize(T item, int adapterPosition, int perItemPosition) {
         return Arrays.copyOf(size, size.length);
     }
 }

@@ -26,7 +26,7 @@ public class ImageWrapperTransformation implements Transformation<ImageWrapper> 
     }
 
     @Override
-    public Resource<ImageWrapper> transform(Resource<ImageWrapper> resource, int i, int i2) {
+    public Resource<ImageWrapper> transform(Resource<ImageWrapper> resource, int outWidth, int outHeight) {
         Resource<ImageWrapper> ret = resource;
 
         Resource<Bitmap> bitmapResource = ret.get().getBitmapResource();
@@ -36,7 +36,7 @@ public class ImageWrapperTransformation implements Transformation<ImageWrapper> 
         final boolean hasGif = gifResource != null && gifTransformation != null;
 
         if (hasBitmap) {
-            Resource<Bitmap> transformed = bitmapTransformation.transform(bitmapResource, i, i2);
+            Resource<Bitmap> transformed = bitmapTransformation.transform(bitmapResource, outWidth, outHeight);
             // Compared with equals. A different resource is rewrapped alongside the untouched GIF
             // resource. An equal one returns the original resource, so callers can see that
             // nothing changed.
@@ -47,7 +47,7 @@ public class ImageWrapperTransformation implements Transformation<ImageWrapper> 
         }
 
         if (hasGif) {
-            Resource<GifDrawable> transformed = gifTransformation.transform(gifResource, i, i2);
+            Resource<GifDrawable> transformed = gifTransformation.transform(gifResource, outWidth, outHeight);
             if (!gifResource.equals(transformed)) {
                 // The bitmap resource here is the one from the original wrapper.
                 ret = new ImageResource(new ImageWrapper(ret.get().getBitmapResource(), transformed));

@@ -8,21 +8,21 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 /**
- * Load callback for a native insert ad; slotIndex is passed through unchanged when the ad is
+ * Load callback for a native insert ad; the ad mode is passed through unchanged when the ad is
  * shown.
  */
 public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     public final BaseActivity activity;
-    public final int slotIndex;
+    public final int mode;
 
-    public NativeAdLoadListener(BaseActivity activity, int i) {
+    public NativeAdLoadListener(BaseActivity activity, int mode) {
         this.activity = activity;
-        this.slotIndex = i;
+        this.mode = mode;
     }
 
     @Override
-    public void onError(int i, String message) {
-        Logger.log(BaseActivity.TAG, "load error : " + i + ", " + message);
+    public void onError(int code, String message) {
+        Logger.log(BaseActivity.TAG, "load error : " + code + ", " + message);
         Logger.log(BaseActivity.TAG, "头条插屏加载失败 ！ ");
         // A failure is recorded, the insert-ad shown flag is set to false, and the loading dialog
         // is closed.
@@ -43,6 +43,6 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         if (list.get(0) == null) {
             return;
         }
-        BaseActivity.callShowNativeInsertDialog(this.activity, list.get(0), this.slotIndex);
+        BaseActivity.callShowNativeInsertDialog(this.activity, list.get(0), this.mode);
     }
 }

@@ -18,8 +18,8 @@ public class OssDownloadCallback implements  Callback {
     public final File file;
     public final String fileName;
 
-    public OssDownloadCallback(OssManager aliyunManager, DownloadListener downloadListener, File file, String name) {
-        this.downloader=aliyunManager;
+    public OssDownloadCallback(OssManager downloader, DownloadListener downloadListener, File file, String name) {
+        this.downloader=downloader;
         this.listener=downloadListener;
         this.file=file;
         this.fileName=name;
@@ -60,18 +60,18 @@ public class OssDownloadCallback implements  Callback {
             fos.flush();
             // Success is reported after the flush but before the streams are closed in finally.
             this.listener.onSuccess(fileName);
-        } catch (IOException e1) {
-            Logger.error("dev-OssFileManager",e1.toString());
+        } catch (IOException e) {
+            Logger.error("dev-OssFileManager",e.toString());
             // A partly written file is removed, so it is not later taken for a complete one.
             if (fos != null) file.delete();
-            this.listener.onFailed("下载失败，"+e1.toString());
+            this.listener.onFailed("下载失败，"+e.toString());
         } finally {
             // Close errors are only logged, because success or failure has already been reported.
             try {
                 if (inputStream != null) inputStream.close();
                 if (fos != null) fos.close();
-            } catch (IOException e1) {
-                Logger.error("dev-OssFileManager",e1.toString());
+            } catch (IOException e) {
+                Logger.error("dev-OssFileManager",e.toString());
             }
         }
     }

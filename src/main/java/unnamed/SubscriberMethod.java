@@ -14,24 +14,24 @@ public class SubscriberMethod
   public final boolean sticky;
   public final String methodName;
   
-  public SubscriberMethod(String paramString, Class<?> paramClass, ThreadMode paramThreadMode)
+  public SubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode)
   {
     // Defaults to priority 0 and not sticky.
-    this(paramString, paramClass, paramThreadMode, 0, false);
+    this(methodName, eventType, threadMode, 0, false);
   }
   
-  public SubscriberMethod(String paramString, Class<?> paramClass, ThreadMode paramThreadMode, int paramInt, boolean paramBoolean)
+  public SubscriberMethod(String methodName, Class<?> eventType, ThreadMode threadMode, int priority, boolean sticky)
   {
-    this.methodName = paramString;
-    this.threadMode = paramThreadMode;
-    this.eventType = paramClass;
-    this.priority = paramInt;
-    this.sticky = paramBoolean;
+    this.methodName = methodName;
+    this.threadMode = threadMode;
+    this.eventType = eventType;
+    this.priority = priority;
+    this.sticky = sticky;
   }
   
-  public SubscriberMethod(String paramString, Class<?> paramClass)
+  public SubscriberMethod(String methodName, Class<?> eventType)
   {
     // Defaults to POSTING thread mode, priority 0 and not sticky.
-    this(paramString, paramClass, ThreadMode.POSTING, 0, false);
+    this(methodName, eventType, ThreadMode.POSTING, 0, false);
   }
 }

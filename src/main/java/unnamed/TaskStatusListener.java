@@ -9,20 +9,20 @@ import android.support.annotation.Nullable;
  */
 public interface TaskStatusListener
 {
-  void onCancel(DownloadTaskInfo paramDownloadTaskInfo);
+  void onCancel(DownloadTaskInfo taskInfo);
   
-  void onComplete(DownloadTaskInfo paramDownloadTaskInfo);
+  void onComplete(DownloadTaskInfo taskInfo);
   
   /**
    * The exception is never null, while the extra info may be null.
    */
-  void onFailure(@NonNull DownloadException paramDownloadException, @Nullable ExtraInfo paramExtraInfo);
+  void onFailure(@NonNull DownloadException exception, @Nullable ExtraInfo extraInfo);
   
-  void onPause(DownloadTaskInfo paramDownloadTaskInfo);
+  void onPause(DownloadTaskInfo taskInfo);
   
-  void onProgress(DownloadTaskInfo paramDownloadTaskInfo, int paramInt);
+  void onProgress(DownloadTaskInfo taskInfo, int progress);
   
-  void onRetry(DownloadTaskInfo paramDownloadTaskInfo, int paramInt);
+  void onRetry(DownloadTaskInfo taskInfo, int retryCount);
   
   void onStart();
 }

@@ -12,10 +12,10 @@ public final class TimeTypeAdapterFactory
   implements TypeAdapterFactory
 {
   @Override
-  public <T> TypeAdapter<T> create(Gson paramGson, TypeToken<T> paramTypeToken)
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken)
   {
     // Matches only the exact java.sql.Time raw type; returning null tells Gson to try other
     // factories.
-    return paramTypeToken.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
+    return typeToken.getRawType() == Time.class ? (TypeAdapter<T>) new TimeTypeAdapter() : null;
   }
 }

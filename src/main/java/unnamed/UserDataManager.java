@@ -115,9 +115,9 @@ public class UserDataManager {
       this.lastAdShownTime = System.currentTimeMillis();
    }
 
-   public void addPoints(int point) {
+   public void addPoints(int points) {
       int currentCount = this.getPoints();
-      currentCount = point + currentCount;
+      currentCount = points + currentCount;
       this.store.put("jifen", currentCount);
    }
 

@@ -512,10 +512,10 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // 指定渠道且满足条件时不播放激励视频
-        String channnel = PackageUtils.getMetaData("UMENG_CHANNEL");
+        String channel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // On this channel, an ad-free user gets no reward video. On all other channels the ad-free
         // state is not checked here.
-        if (channnel.equals("sumsung")) {
+        if (channel.equals("sumsung")) {
             if (UserDataManager.getInstance().isHuaweiAdHidden()) {
                 return;
             }
@@ -943,9 +943,9 @@ public class BaseActivity extends AppCompatActivity {
         }
 
         // 指定渠道且满足条件时不展示横幅广告
-        String channnel = PackageUtils.getMetaData("UMENG_CHANNEL");
+        String channel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // The ad-free exemption for banners applies only to these two channels.
-        if (channnel.equals("huawei") || channnel.equals("sumsung")) {
+        if (channel.equals("huawei") || channel.equals("sumsung")) {
             if (UserDataManager.getInstance().isHuaweiAdHidden()) {
                 return;
             }

@@ -75,8 +75,8 @@ public class ExitSplashActivity extends AppCompatActivity {
     }
 
     public static void startSplashAd(ExitSplashActivity activity, Activity hostActivity, ViewGroup container,
-                                     View skipContainer, String appid, String posId, int fetchDelay) {
-        activity.showSplashAd(hostActivity, container, skipContainer, appid, posId, fetchDelay);
+                                     View skipContainer, String appId, String posId, int fetchDelay) {
+        activity.showSplashAd(hostActivity, container, skipContainer, appId, posId, fetchDelay);
     }
 
     public void clickCancel(View v) {
@@ -149,10 +149,10 @@ public class ExitSplashActivity extends AppCompatActivity {
     }
 
     private void initSplash() {
-        loadSplashAd2();
+        loadSplashAd();
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         // The skip view stays hidden while the TT splash loads; showSplashAd makes it visible
         // again.
         skipView.setVisibility(View.GONE);
@@ -161,10 +161,10 @@ public class ExitSplashActivity extends AppCompatActivity {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .build();
-        TTAdNative aAdNative = AdSdkManager.get().createAdNative(this);
+        TTAdNative adNative = AdSdkManager.get().createAdNative(this);
         // TtSplashAdListener gets this activity and reaches its views through the static accessors
         // above.
-        aAdNative.loadSplashAd(adSlot, new TtSplashAdListener(this), splashTimeout);
+        adNative.loadSplashAd(adSlot, new TtSplashAdListener(this), splashTimeout);
     }
 
     private String readPosId() {
@@ -181,11 +181,11 @@ public class ExitSplashActivity extends AppCompatActivity {
     }
 
     private void showSplashAd(Activity activity, ViewGroup container, View skipContainer,
-                              String appid, String posId, int fetchDelay) {
+                              String appId, String posId, int fetchDelay) {
         skipView.setVisibility(View.VISIBLE);
         // fetchDelay is passed through unchanged; GdtSplashAdListener calls back into this
         // activity.
-        splashAd = new SplashAD(activity, skipContainer, appid, posId, new GdtSplashAdListener(this), fetchDelay,
+        splashAd = new SplashAD(activity, skipContainer, appId, posId, new GdtSplashAdListener(this), fetchDelay,
                 null, null);
         splashAd.fetchAndShowIn(container);
     }

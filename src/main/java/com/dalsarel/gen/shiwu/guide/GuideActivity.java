@@ -211,10 +211,10 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     private void startSplash() {
-        String umeng_channel = PackageUtils.getMetaData("UMENG_CHANNEL");
+        String channel = PackageUtils.getMetaData("UMENG_CHANNEL");
         // Only the "huawei" and "sumsung" channel values, when UserDataManager asks for it, wait
         // splashDelayMs before the delay task runs; all others load the CSJ ad at once.
-        if ((umeng_channel.equals("huawei") || umeng_channel.equals("sumsung")) && UserDataManager.getInstance().isNeedAdjustHideAd()) {
+        if ((channel.equals("huawei") || channel.equals("sumsung")) && UserDataManager.getInstance().isNeedAdjustHideAd()) {
             this.handler.postDelayed(new SplashDelayTask(this), this.splashDelayMs);
         } else {
             this.loadCsjSplashAd();

@@ -30,9 +30,9 @@ public class NianjiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public OnItemClickListener onItemClickListener;
 
-    public NianjiGridAdapter(Context c, List<String> items) {
-        this.context = c;
-        this.inflater = LayoutInflater.from(c);
+    public NianjiGridAdapter(Context context, List<String> items) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
         this.items = items;
         selectedPosition = LanguageSettings.getInstance().getSelectedIndex();
     }

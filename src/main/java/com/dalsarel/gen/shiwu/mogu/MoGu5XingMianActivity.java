@@ -20,7 +20,7 @@ import unnamed.ActivityStackManager;
 public class MoGu5XingMianActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Same TAG as the other MoGu pages, so recordPage logs all of them under one name.
+     * Same TAG as the other MoGu pages, so onEnterPage records all of them under one name.
      */
     public static final String TAG = "MoGuListActivity";
     public FrameLayout bannerContainer;

@@ -22,7 +22,7 @@ import unnamed.ActivityStackManager;
 public class MoGu5seActivity extends BaseActivity {
 
     /**
-     * Same TAG as the other MoGu pages, so recordPage logs all of them under one name.
+     * Same TAG as the other MoGu pages, so onEnterPage records all of them under one name.
      */
     public static final String TAG = "MoGuListActivity";
 

@@ -37,7 +37,7 @@ public class ActionCompleteBannerActivity extends BaseActivity {
 
         yesButton.setOnClickListener(new BannerYesClickListener(this));
 
-        // The container must be looked up before loadBanner, which receives it.
+        // The container must be looked up before loadBannerAd, which receives it.
         bannerContainer = this.findViewById(R.id.banner_container);
         loadBannerAd(this.bannerContainer);
     }

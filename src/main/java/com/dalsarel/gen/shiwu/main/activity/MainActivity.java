@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public TextView coinsText; //金币数
     public TextView broadcastLabel; //广播标签
-    public FrameLayout bannerContainer2;
+    public FrameLayout bannerContainer;
 
     /**
      * Its only job is to clear backOnce when the delayed message fires, closing the double-back
@@ -169,13 +169,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void broadcastContent(BroadcastEvent event) {
+    public void showBroadcast(BroadcastEvent event) {
         // Null events are ignored; otherwise the content is stored and shown, and the broadcast
         // area follows the event's enabled flag.
         if (event == null) return;
-        this.broadcastContent = event.getTitle();
+        this.broadcastContent = event.getContent();
         broadcastTextView.setText(broadcastContent);
-        if (event.isSelected()) {
+        if (event.isClickable()) {
             broadcastLayout.setEnabled(true);
         } else {
             broadcastLayout.setEnabled(false);
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         coinsText.setText("拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看");
         MobclickAgent.onResume(this);
 
-        loadBannerIfHidden(bannerContainer2);
+        loadBannerIfHidden(bannerContainer);
         // Checked on every resume, so the privacy screen keeps coming back until agreement is
         // stored.
         if (!UserDataManager.getInstance().isPrivacyProtectEnsured()) {
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         coinsText.setText("拥有金币数:" + UserDataManager.getInstance().getPoints() + " 点击查看");
         coinsText.setOnClickListener(this);
 
-        bannerContainer2 = findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         //初始化首页Banner
         mainBannerLayout = findViewById(R.id.ll_main_banner);
         mainBannerLayout.setOnClickListener(this); //触发展开推广
