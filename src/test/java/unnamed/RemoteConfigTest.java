@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the remote config, started by the main screen (the manifest's versionCode is 1). */
+/** The remote config, started by the main screen (the manifest's versionCode is 1). */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private static final String CONFIG = "{\"oppoAdHidden\":false,\"aliAdHidden\":true,\"huaweiAdHidden\":false,"

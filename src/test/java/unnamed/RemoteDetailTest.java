@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the detail list and the detail files, served on this machine. */
+/** The detail list and the detail files, served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDetailTest {
     private final MockWebServer server = new MockWebServer();

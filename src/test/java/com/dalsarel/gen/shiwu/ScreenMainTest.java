@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import unnamed.UserDataManager;
 
-/** The main screen: coins, privacy, promotion, share and back (jobs 2, 6, 7, 8, 9). */
+/** The main screen: coins, privacy, promotion, share and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenMainTest extends ScreenTestBase {
 

@@ -33,7 +33,7 @@ import unnamed.AppCodes;
 import unnamed.LanguageSettings;
 import unnamed.UserDataManager;
 
-/** The food tips menu, its pages, the completion page and the grade screen (jobs 3, 4, 5, 11). */
+/** The food tips menu, its pages, the completion page and the grade screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPagesTest extends ScreenTestBase {
 

@@ -41,7 +41,7 @@ import unnamed.NativeAdLoadListener;
 import unnamed.RewardVideoLoadListener;
 import unnamed.UserDataManager;
 
-/** Job 13: BaseActivity's ads on a screen of the app, answered by the SDK stand-ins. */
+/** BaseActivity's ads on a screen of the app, answered by the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityAdTest {
 
