@@ -328,32 +328,32 @@ public class ColorQuantizer {
             dist = -dist;
          }
 
-         int diff = n[1] - g;
-         if (diff < 0) {
-            diff = -diff;
+         int a_val = n[1] - g;
+         if (a_val < 0) {
+            a_val = -a_val;
          }
 
-         dist += diff;
-         diff = n[2] - r;
-         if (diff < 0) {
-            diff = -diff;
+         dist += a_val;
+         a_val = n[2] - r;
+         if (a_val < 0) {
+            a_val = -a_val;
          }
 
-         dist += diff;
+         dist += a_val;
          if (dist < bestd) {
             bestd = dist;
             bestpos = i;
          }
 
-         diff = dist - (biasx[i] >> 12);
-         if (diff < bestbiasd) {
-            bestbiasd = diff;
+         a_val = dist - (biasx[i] >> 12);
+         if (a_val < bestbiasd) {
+            bestbiasd = a_val;
             bestbiaspos = i;
          }
 
-         diff = freq[i] >> BETA_SHIFT;
-         freq[i] -= diff;
-         biasx[i] += diff << GAMMA_SHIFT;
+         a_val = freq[i] >> BETA_SHIFT;
+         freq[i] -= a_val;
+         biasx[i] += a_val << GAMMA_SHIFT;
       }
 
       freq[bestpos] += FREQ_STEP;
