@@ -76,8 +76,7 @@ public class XmlElement {
      * null is passed as the type.
      */
     public List<XmlElement> getDescendants(String name, String attribute, String attributeValue) {
-        Element thisElement = getElement();
-        NodeList childNodes = thisElement.getElementsByTagName(name);
+        NodeList childNodes = getElement().getElementsByTagName(name);
         return filterNodes(childNodes, null, attribute, attributeValue);
     }
 
@@ -99,8 +98,7 @@ public class XmlElement {
      * null.
      */
     public XmlElement getDescendant(String name) {
-        Element thisElement = getElement();
-        NodeList childNodes = thisElement.getElementsByTagName(name);
+        NodeList childNodes = getElement().getElementsByTagName(name);
         if (childNodes != null && childNodes.getLength() > 0) {
             return new XmlElement((Element) childNodes.item(0));
         } else {
@@ -116,8 +114,7 @@ public class XmlElement {
      * Looks at direct children only; text and other non-element nodes are dropped by the filter.
      */
     public List<XmlElement> getChildren(String name, String attribute, String attributeValue) {
-        Element thisElement = getElement();
-        NodeList childNodes = thisElement.getChildNodes();
+        NodeList childNodes = getElement().getChildNodes();
         return filterNodes(childNodes, name, attribute, attributeValue);
     }
 
@@ -192,8 +189,7 @@ public class XmlElement {
      * children the result is "".
      */
     public String getText() {
-        Element thisElement = getElement();
-        NodeList childNodes = thisElement.getChildNodes();
+        NodeList childNodes = getElement().getChildNodes();
         if (childNodes.getLength() == 1) {
             Node firstChild = childNodes.item(0);
             return firstChild.getNodeValue();
