@@ -749,19 +749,15 @@ public class BaseActivity extends AppCompatActivity {
 
     private void loadNativeImage(TTNativeAd ad) {
         boolean hasImg = ad.getImageList() != null && !ad.getImageList().isEmpty();
-        if (hasImg) {
-            TTImage image = ad.getImageList().get(0);
-            if (image != null && image.isValid()) {
-                imageLoader.load(image.getImageUrl()).into(nativeAdImage);
-            }
-        }
         if (!hasImg) {
             dismissLoadingDialog();
             return;
         }
 
         TTImage image = ad.getImageList().get(0);
-
+        if (image != null && image.isValid()) {
+            imageLoader.load(image.getImageUrl()).into(nativeAdImage);
+        }
         imageLoader.load(image.getImageUrl()).into(new NativeImageLoadListener(this));
     }
 
